@@ -1,0 +1,18 @@
+package brick.block.classic.soundeffect;
+
+/**
+ * Picks which asset set SoundEffectManager.load creates. load compares activity() against its
+ * activity argument.
+ */
+public enum EnumEffect {
+	HOME (0),
+	PLAY(1);
+	private final int mActibity;
+	private EnumEffect(int aActivity) {
+		mActibity = aActivity;
+	}
+	public int activity() {
+		return mActibity;
+	}
+	
+}
