@@ -341,9 +341,9 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 		// Writes fcontent as the whole content of <namefile>.txt, replacing what was there. The
 		// folder and file are created when missing. IO errors are only printed.
 		try {
-			String fpath = "/data/data/brick.block.classic/files/" + namefile + ".txt";
+			String fpath = getFilesDir().toString() + "/" + namefile + ".txt";
 			File file = new File(fpath);
-			File dir = new File("/data/data/brick.block.classic/files");
+			File dir = getFilesDir();
 			if (!dir.exists()) {
 				dir.mkdir();
 			}
@@ -372,14 +372,14 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 	 * return current row of cubic object
 	 */
 	public int getCurrentRow() {
-		return currentRow;
+		return getRow();
 	}
 
 	/*
 	 * return current col of cubic object
 	 */
 	public int getCurrentCol() {
-		return currentCol;
+		return getCol();
 	}
 
 	public int getModeGame() {
@@ -1058,7 +1058,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 	int[] posXZtype = new int[] { 40, 88, 88, 136 };
 	int[] posYZtype = new int[] { 55, 55, 103, 103 };
 	int[] posXTtype = new int[] { 45, 93, 141, 93 };
-	int[] posYTtype = new int[] { 55, 55, 55, 103 };
+	int[] posYTtype = new int[] { 103, 103, 103, 55 };
 
 	/**
 	 * Draws the next piece in the preview box from the position tables above. A new type is rolled
@@ -1831,7 +1831,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 			moveObj = 48;
 			currentRow = getRow();
 			currentCol = getCol();
-			curObjStyle = 0;
+			curObjStyle = mDataSaveGame.getmCurrentCubicStyle();
 			timerGamePlay(timerDown);
 			loadGameScene = false;
 			if (mTimer != null) {
@@ -1841,6 +1841,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 		} else {
 			moveObj = 48;
 			createNextCubic();
+			curObjStyle = 0;
 
 			currentRow = getRow();
 			currentCol = getCol();
@@ -2020,24 +2021,37 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 	 */
 	public void resetMatrixAfterEat(ArrayList<Integer> listEat) {
 		if (listEat.size() != 0) {
-			// listEat was filled from the bottom up, so its last entry is the topmost cleared row.
-			int row = listEat.get(listEat.size() - 1);
+			// listEat was filled from the bottom up, so its first entry is the lowest cleared row.
+			int row = listEat.get(0);
 			int clear = 0;
-			// Cells are moved down by the number of cleared rows, starting just above the topmost
-			// cleared row and working upward. That way each target cell is already empty before it
-			// is filled. Example: rows 19 and 18 full gives row = 18 and size 2, so row 17 moves
-			// to 19 and row 16 to 18. Row 0 is never moved.
+			// Each cell is moved down by the number of cleared rows below it, starting just above
+			// the lowest cleared row and working upward. That way each target cell is already empty
+			// before it is filled. Example: rows 19 and 17 full moves row 18 to 19 and row 16 to
+			// 18. Puzzle blocks move with their cells. Row 0 is never moved.
 			for (int i = row - 1; i > 0; i--) {
+				int shift = 0;
+				for (int eaten : listEat) {
+					if (eaten > i) {
+						shift++;
+					}
+				}
 				for (int j = 0; j < totalCol; j++) {
 					if (sprMatrixCubic[i][j] != null) {
 						Sprite tmp = sprMatrixCubic[i][j];
-						sprMatrixCubic[i][j].setPosition(j * 48, (listEat.size() + i) * 48);
+						sprMatrixCubic[i][j].setPosition(j * 48, (shift + i) * 48);
 						sprMatrixCubic[i][j] = null;
-						sprMatrixCubic[listEat.size() + i][j] = tmp;
+						sprMatrixCubic[shift + i][j] = tmp;
 						// cubic arraycopy
 						Cubic tmpCubic = saveMatrixCubic[i][j];
 						saveMatrixCubic[i][j] = null;
-						saveMatrixCubic[listEat.size() + i][j] = tmpCubic;
+						saveMatrixCubic[shift + i][j] = tmpCubic;
+					}
+					if (sprMatrixPuzzleCubic[i][j] != null) {
+						sprMatrixPuzzleCubic[i][j].setPosition(j * 48, (shift + i) * 48);
+						sprMatrixPuzzleCubic[shift + i][j] = sprMatrixPuzzleCubic[i][j];
+						sprMatrixPuzzleCubic[i][j] = null;
+						saveMatrixPuzzle[shift + i][j] = saveMatrixPuzzle[i][j];
+						saveMatrixPuzzle[i][j] = null;
 					}
 				}
 			}
@@ -2835,9 +2849,11 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 			modeGame = mDataSaveGame.getModeGame();
 			levelPuzzle = mDataSaveGame.getLevelPuzzle();
 			// set score
-			txtChangeScore.setText(" " + mDataSaveGame.getmScore());
+			mScore = mDataSaveGame.getmScore();
+			txtChangeScore.setText(" " + mScore);
 			// set level
-			txtChangeLevel.setText(" " + mDataSaveGame.getmLevel());
+			mlevelGame = mDataSaveGame.getmLevel();
+			txtChangeLevel.setText(" " + mlevelGame);
 			// set next item and current item
 			curTypeColor = mDataSaveGame.getmCurrentCubicColor();
 			nextTypeColor = mDataSaveGame.getmNextCubicColor();
@@ -3227,7 +3243,8 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 				saveMatrixPuzzle[i][j] = null;
 			}
 		}
-		mlevelGame = 1;
+		// A puzzle keeps its level, so that a clear counts for the level replayed.
+		mlevelGame = modeGame == GameConfig.PUZZLE ? levelPuzzle : 1;
 		mScore = 0;
 		txtChangeLevel.setText("  " + mlevelGame);
 		String score = "  " + mScore;

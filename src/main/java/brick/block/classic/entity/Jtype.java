@@ -35,20 +35,20 @@ public class Jtype extends BaseStyle {
 	/**
 	 * Style 0 puts cells at (0,0), (0,48), (48,48), (96,48): three cells wide, two tall.
 	 */
-	private int[] posXStyle0 = { 0, 0, 48, 96 };
-	private int[] posYStyle0 = { 0, 48, 48, 48 };
+	protected int[] posXStyle0 = { 0, 0, 48, 96 };
+	protected int[] posYStyle0 = { 0, 48, 48, 48 };
 
 	/**
 	 * Styles 1 and 3 are two wide and three tall (144); styles 0 and 2 are two tall (96).
 	 */
-	private int[] posXStyle1 = { 48, 96, 48, 48 };
-	private int[] posYStyle1 = { 0, 0, 48, 96 };
+	protected int[] posXStyle1 = { 48, 96, 48, 48 };
+	protected int[] posYStyle1 = { 0, 0, 48, 96 };
 
-	private int[] posXStyle2 = { 0, 48, 96, 96 };
-	private int[] posYStyle2 = { 0, 0, 0, 48 };
+	protected int[] posXStyle2 = { 0, 48, 96, 96 };
+	protected int[] posYStyle2 = { 0, 0, 0, 48 };
 
-	private int[] posXStyle3 = { 48, 48, 48, 0 };
-	private int[] posYStyle3 = { 0, 48, 96, 96 };
+	protected int[] posXStyle3 = { 48, 48, 48, 0 };
+	protected int[] posYStyle3 = { 0, 48, 96, 96 };
 
 	@Override
 	public void onCreate(BaseGame pBasegame, Engine pEngine, Camera pCamera,

@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine (org.andengine), an OpenGL game engine that cannot run here: no drawing, only the state the game uses. */
+package org.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+	public void onTimePassed(TimerHandler pTimerHandler);
+}

@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine (org.andengine), an OpenGL game engine that cannot run here: no drawing, only the state the game uses. */
+package org.andengine.engine.options.resolutionpolicy;
+
+public interface IResolutionPolicy {
+}

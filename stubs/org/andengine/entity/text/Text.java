@@ -1,0 +1,40 @@
+/* Stand-in for AndEngine (org.andengine), an OpenGL game engine that cannot run here: no drawing, only the state the game uses. */
+package org.andengine.entity.text;
+
+import org.andengine.entity.Entity;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/** A line of text; it holds at most as many characters as it was made for. */
+public class Text extends Entity {
+	private final Font mFont;
+	private final int mCharactersMaximum;
+	private CharSequence mText;
+
+	public Text(float pX, float pY, Font pFont, CharSequence pText, VertexBufferObjectManager pVertexBufferObjectManager) {
+		this(pX, pY, pFont, pText, pText.length(), pVertexBufferObjectManager);
+	}
+
+	public Text(float pX, float pY, Font pFont, CharSequence pText, int pCharactersMaximum, VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY);
+		mFont = pFont;
+		mCharactersMaximum = pCharactersMaximum;
+		setText(pText);
+	}
+
+	public CharSequence getText() {
+		return mText;
+	}
+
+	public void setText(CharSequence pText) {
+		if (pText.length() > mCharactersMaximum) {
+			throw new IllegalArgumentException("Text '" + pText + "' is longer than " + mCharactersMaximum + " characters");
+		}
+		mText = pText;
+		setSize(mFont.getTextWidth(pText), mFont.getLineHeight());
+	}
+
+	public Font getFont() {
+		return mFont;
+	}
+}

@@ -1,0 +1,37 @@
+/* Stand-in for AndEngine (org.andengine), an OpenGL game engine that cannot run here: no drawing, only the state the game uses. */
+package org.andengine.opengl.texture.atlas.bitmap.source;
+
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+
+/** An image file: only its size is read. */
+public class FileBitmapTextureAtlasSource {
+	private final File mFile;
+	private final int mWidth, mHeight;
+
+	private FileBitmapTextureAtlasSource(File pFile, int pWidth, int pHeight) {
+		mFile = pFile;
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public static FileBitmapTextureAtlasSource create(File pFile) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(pFile.getAbsolutePath(), options);
+		return new FileBitmapTextureAtlasSource(pFile, Math.max(options.outWidth, 0), Math.max(options.outHeight, 0));
+	}
+
+	public File getFile() {
+		return mFile;
+	}
+
+	public int getTextureWidth() {
+		return mWidth;
+	}
+
+	public int getTextureHeight() {
+		return mHeight;
+	}
+}
