@@ -142,6 +142,15 @@ public class GameTest {
 		}
 	}
 
+	/** Fills the board up to row 1 but its last column, so the piece can't leave row 0. */
+	static void fillToTheTop(Play play) {
+		for (int row = 1; row < 20; row++) {
+			for (int col = 0; col < 13; col++) {
+				putCell(play, row, col);
+			}
+		}
+	}
+
 	/** Drops the piece with a swipe and runs the clock until the next piece is out. */
 	static void land(Play play) {
 		Entity before = piece(play);

@@ -190,13 +190,7 @@ public class PlayClassicTest {
 	@Test
 	public void pieceThatCannotLeaveTheTopRowEndsTheGameAndReplayStartsAfresh() {
 		Play play = startPlay(0);
-		GameTest.setField(play, "mScore", 0);
-		for (int row = 2; row < 20; row++) {
-			for (int col = 0; col < 13; col++) {
-				GameTest.putCell(play, row, col);
-			}
-		}
-		GameTest.putCell(play, 1, 13);
+		GameTest.fillToTheTop(play);
 		idle(1.7);
 		Entity dialog = field(field(play, "mDialogFinish"), "recDialog");
 		assertEquals(0, dialog.getY(), 0);

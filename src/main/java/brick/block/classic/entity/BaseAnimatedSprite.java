@@ -11,8 +11,8 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Tiled-sprite button that shrinks to 90% while pressed and calls onClick only on a release that
- * follows a press which never left its bounds.
+ * Tiled-sprite button that shrinks to 90% while pressed, reports onDown on press and calls onClick
+ * only on a release that follows a press which never left its bounds.
  */
 public class BaseAnimatedSprite extends AnimatedSprite 
 												implements ISelectorSprite{
@@ -50,6 +50,9 @@ public class BaseAnimatedSprite extends AnimatedSprite
 			Log.e(mTAG, "action down");
 			isdown = true;
 			onPressState();
+			if (btnClick != null) {
+				btnClick.onDown();
+			}
 		} else if (pSceneTouchEvent.isActionMove()) {
 			// leaving the sprite's bounds while pressed cancels the press
 			if (isdown

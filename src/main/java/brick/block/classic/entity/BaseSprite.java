@@ -15,8 +15,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Button sprite like BaseAnimatedSprite, but it also reports onDown on press and pulses its alpha
- * once attached.
+ * Button sprite like BaseAnimatedSprite, but it also pulses its alpha once attached.
  */
 public class BaseSprite extends Sprite implements ISelectorSprite{
 	private String mTAG = "BaseButtonSprite";
