@@ -30,7 +30,19 @@ public class HomeStartTest {
 
 		Entity menu = GameTest.field(home, "recButton");
 		print(menu, "");
-		assertEquals(455f, ((Entity) GameTest.field(home, "sprPlay")).getWidth(), 0);
+		String[] parts = { "sprTxtTetris 720x435", "sprPlay 455x116", "sprLoadgame 455x116", "sprHighScore 455x116",
+				"sprMoreApp 455x116", "animsprSound 106x106", "animsprMusic 106x106", "btn_More 106x106", "btn_Rate 106x106",
+				"bgApp_SP 720x159" };
+		for (String part : parts) {
+			Entity entity = GameTest.field(home, part.split(" ")[0]);
+			assertEquals(part, menu, entity.getParent());
+			assertEquals(part, part.split(" ")[1], (int) entity.getWidth() + "x" + (int) entity.getHeight());
+		}
+		Entity strip = GameTest.field(home, "bgApp_SP");
+		assertEquals(7, strip.getChildCount());
+		for (int i = 0; i < 7; i++) {
+			assertEquals(100, strip.getChildByIndex(i).getWidth(), 0);
+		}
 		assertNotNull(GameTest.gameView(home));
 	}
 

@@ -1,5 +1,7 @@
 package brick.block.classic.dialog;
 
+import brick.block.classic.Home;
+import brick.block.classic.Play;
 import brick.block.classic.entity.BaseSprite;
 import brick.block.classic.selector.IButtonClick;
 import brick.block.classic.soundeffect.SoundEffectManager;
@@ -39,12 +41,33 @@ public abstract class BaseDialog {
 	public Engine mEngine;
 	public Camera mCamera;
 	public Scene mScene;
+	protected Play mPlay;
+	protected Home mHome;
 	protected SoundEffectManager mSoundEffectManager;
+	protected ITextureRegion trBg, trDialog;
 	protected Rectangle recDialog;
 	protected Font mFont;
 	protected boolean isTouch = false;
 
-	public void init(BaseGame pBasegame, Engine pEngine, Camera pCamera, SoundEffectManager pSoundEffectManager) {
+	/**
+	 * A dialog on Play's HUD, on the background and dialog images that Play gives.
+	 */
+	public void onCreate(BaseGame pBasegame, Engine pEngine, Camera pCamera, Play pPlay, ITextureRegion pBg, ITextureRegion pDialog) {
+		init(pBasegame, pEngine, pCamera, pPlay.getManagerSound());
+		this.mPlay = pPlay;
+		this.trBg = pBg;
+		this.trDialog = pDialog;
+	}
+
+	/**
+	 * A dialog on Home's scene.
+	 */
+	public void onCreate(BaseGame pBasegame, Engine pEngine, Camera pCamera, Home pHome) {
+		init(pBasegame, pEngine, pCamera, pHome.getManagerSound());
+		this.mHome = pHome;
+	}
+
+	private void init(BaseGame pBasegame, Engine pEngine, Camera pCamera, SoundEffectManager pSoundEffectManager) {
 		this.mBasegame = pBasegame;
 		this.mEngine = pEngine;
 		this.mCamera = pCamera;
@@ -148,6 +171,29 @@ public abstract class BaseDialog {
 		Sprite picture = new Sprite(10, 10, slot.getWidth() - 20, slot.getHeight() - 20, region, mEngine.getVertexBufferObjectManager());
 		slot.attachChild(picture);
 		return picture;
+	}
+
+	/**
+	 * Replay and Home at the foot of a Play dialog: Replay hides the dialog, starts a new game and
+	 * resumes; Home closes Play.
+	 */
+	public void addReplayAndHome(Sprite panel, final Runnable hide) {
+		addButton(panel, 33, 420, loadRegion("btn_replay.png", 300, 100), new Runnable() {
+
+			@Override
+			public void run() {
+				hide.run();
+				mPlay.newGame();
+				mPlay.setPosDialogBg();
+			}
+		});
+		addButton(panel, 333, 420, loadRegion("btn_home.png", 300, 100), new Runnable() {
+
+			@Override
+			public void run() {
+				mPlay.finish();
+			}
+		});
 	}
 
 	public void slideIn() {

@@ -1,13 +1,9 @@
 package brick.block.classic.dialog;
 
-import brick.block.classic.Home;
 import brick.block.classic.gameconfig.GameConfig;
 
-import com.baselib.base.BaseGame;
 import com.baselib.myinterface.IClose;
 
-import org.andengine.engine.Engine;
-import org.andengine.engine.camera.Camera;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
@@ -17,13 +13,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  * takes effect.
  */
 public class DialogChallengeMode extends BaseDialog {
-	private Home mHome;
-	private ITextureRegion trDialog, trClassic, trTime, trPuzzle, trBack;
-
-	public void onCreate(BaseGame pBasegame, Engine pEngine, Camera pCamera, Home pHome) {
-		init(pBasegame, pEngine, pCamera, pHome.getManagerSound());
-		this.mHome = pHome;
-	}
+	private ITextureRegion trClassic, trTime, trPuzzle, trBack;
 
 	public void onLoadResources() {
 		loadFont();

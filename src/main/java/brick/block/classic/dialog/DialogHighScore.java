@@ -1,15 +1,10 @@
 package brick.block.classic.dialog;
 
-import brick.block.classic.Home;
 import brick.block.classic.database.Database;
 import brick.block.classic.obj.Score;
 
-import com.baselib.base.BaseGame;
-
 import java.util.ArrayList;
 
-import org.andengine.engine.Engine;
-import org.andengine.engine.camera.Camera;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -22,14 +17,8 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 public class DialogHighScore extends BaseDialog {
 	private static final int TOP = 10;
 	private static final int NAME_LENGTH = 10;
-	private Home mHome;
-	private ITextureRegion trDialog, trBack;
+	private ITextureRegion trBack;
 	private Text[][] txtRows = new Text[TOP][4];
-
-	public void onCreate(BaseGame pBasegame, Engine pEngine, Camera pCamera, Home pHome) {
-		init(pBasegame, pEngine, pCamera, pHome.getManagerSound());
-		this.mHome = pHome;
-	}
 
 	public void onLoadResources() {
 		loadFont();

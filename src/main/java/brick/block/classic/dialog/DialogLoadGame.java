@@ -2,15 +2,11 @@ package brick.block.classic.dialog;
 
 import android.content.Intent;
 
-import brick.block.classic.Home;
 import brick.block.classic.Play;
 import brick.block.classic.SaveGame;
 
-import com.baselib.base.BaseGame;
 import com.baselib.myinterface.IClose;
 
-import org.andengine.engine.Engine;
-import org.andengine.engine.camera.Camera;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -21,17 +17,11 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  * an empty one says so; Delete empties a slot.
  */
 public class DialogLoadGame extends BaseDialog {
-	private Home mHome;
-	private ITextureRegion trDialog, trSlot, trDelete, trBack;
+	private ITextureRegion trSlot, trDelete, trBack;
 	private Sprite[] sprSlot = new Sprite[SaveGame.TOTAL_SLOT];
 	private Sprite[] sprPicture = new Sprite[SaveGame.TOTAL_SLOT];
 	private Text[] txtEmpty = new Text[SaveGame.TOTAL_SLOT];
 	private boolean[] isFilled = new boolean[SaveGame.TOTAL_SLOT];
-
-	public void onCreate(BaseGame pBasegame, Engine pEngine, Camera pCamera, Home pHome) {
-		init(pBasegame, pEngine, pCamera, pHome.getManagerSound());
-		this.mHome = pHome;
-	}
 
 	public void onLoadResources() {
 		loadFont();

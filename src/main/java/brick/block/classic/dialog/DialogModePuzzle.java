@@ -1,17 +1,13 @@
 package brick.block.classic.dialog;
 
-import brick.block.classic.Home;
 import brick.block.classic.database.Database;
 import brick.block.classic.levelpuzzle.Level;
 import brick.block.classic.obj.PuzzleGameObj;
 
-import com.baselib.base.BaseGame;
 import com.baselib.myinterface.IClose;
 
 import java.util.ArrayList;
 
-import org.andengine.engine.Engine;
-import org.andengine.engine.camera.Camera;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
@@ -22,16 +18,10 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  */
 public class DialogModePuzzle extends BaseDialog {
 	private static final int COLUMNS = 3;
-	private Home mHome;
-	private ITextureRegion trDialog, trLevel, trLock, trStar, trBack;
+	private ITextureRegion trLevel, trLock, trStar, trBack;
 	private Sprite[] sprLock = new Sprite[Level.TOTAL_LEVEL];
 	private Sprite[][] sprStar = new Sprite[Level.TOTAL_LEVEL][3];
 	private boolean[] isOpen = new boolean[Level.TOTAL_LEVEL];
-
-	public void onCreate(BaseGame pBasegame, Engine pEngine, Camera pCamera, Home pHome) {
-		init(pBasegame, pEngine, pCamera, pHome.getManagerSound());
-		this.mHome = pHome;
-	}
 
 	public void onLoadResources() {
 		loadFont();

@@ -1,11 +1,5 @@
 package brick.block.classic.dialog;
 
-import brick.block.classic.Play;
-
-import com.baselib.base.BaseGame;
-
-import org.andengine.engine.Engine;
-import org.andengine.engine.camera.Camera;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
@@ -15,15 +9,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  * closes Play.
  */
 public class DialogPause extends BaseDialog {
-	private Play mPlay;
-	private ITextureRegion trBg, trDialog, trResume, trRestart, trHome;
-
-	public void onCreate(BaseGame pBasegame, Engine pEngine, Camera pCamera, Play pPlay, ITextureRegion pBg, ITextureRegion pDialog) {
-		init(pBasegame, pEngine, pCamera, pPlay.getManagerSound());
-		this.mPlay = pPlay;
-		this.trBg = pBg;
-		this.trDialog = pDialog;
-	}
+	private ITextureRegion trResume, trRestart, trHome;
 
 	public void onLoadResources() {
 		loadFont();

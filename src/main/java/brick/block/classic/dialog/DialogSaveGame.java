@@ -1,12 +1,7 @@
 package brick.block.classic.dialog;
 
-import brick.block.classic.Play;
 import brick.block.classic.SaveGame;
 
-import com.baselib.base.BaseGame;
-
-import org.andengine.engine.Engine;
-import org.andengine.engine.camera.Camera;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -17,18 +12,10 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  * game there; Close goes back to the game.
  */
 public class DialogSaveGame extends BaseDialog {
-	private Play mPlay;
-	private ITextureRegion trBg, trDialog, trSlot, trClose;
+	private ITextureRegion trSlot, trClose;
 	private Sprite[] sprSlot = new Sprite[SaveGame.TOTAL_SLOT];
 	private Sprite[] sprPicture = new Sprite[SaveGame.TOTAL_SLOT];
 	private Text[] txtEmpty = new Text[SaveGame.TOTAL_SLOT];
-
-	public void onCreate(BaseGame pBasegame, Engine pEngine, Camera pCamera, Play pPlay, ITextureRegion pBg, ITextureRegion pDialog) {
-		init(pBasegame, pEngine, pCamera, pPlay.getManagerSound());
-		this.mPlay = pPlay;
-		this.trBg = pBg;
-		this.trDialog = pDialog;
-	}
 
 	public void onLoadResources() {
 		loadFont();
