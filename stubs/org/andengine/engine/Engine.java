@@ -28,7 +28,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Engine {
 	private static final long FRAME_MILLIS = 16;
 
-	private final EngineOptions mEngineOptions;
 	private final Camera mCamera;
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
@@ -55,12 +54,7 @@ public class Engine {
 	};
 
 	public Engine(EngineOptions pEngineOptions) {
-		mEngineOptions = pEngineOptions;
 		mCamera = pEngineOptions.getCamera();
-	}
-
-	public EngineOptions getEngineOptions() {
-		return mEngineOptions;
 	}
 
 	public synchronized void start() {
@@ -76,16 +70,8 @@ public class Engine {
 		mHandler.removeCallbacks(mFrame);
 	}
 
-	public boolean isRunning() {
-		return mRunning;
-	}
-
 	public Camera getCamera() {
 		return mCamera;
-	}
-
-	public Scene getScene() {
-		return mScene;
 	}
 
 	public void setScene(Scene pScene) {

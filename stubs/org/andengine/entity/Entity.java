@@ -70,14 +70,6 @@ public class Entity implements IEntity, ITouchArea {
 		mScaleY = pScale;
 	}
 
-	public float getScaleX() {
-		return mScaleX;
-	}
-
-	public float getScaleY() {
-		return mScaleY;
-	}
-
 	public void setAlpha(float pAlpha) {
 		mAlpha = pAlpha;
 	}
@@ -121,10 +113,6 @@ public class Entity implements IEntity, ITouchArea {
 		return mParent;
 	}
 
-	public boolean hasParent() {
-		return mParent != null;
-	}
-
 	public void attachChild(Entity pEntity) {
 		if (pEntity.mParent != null) {
 			throw new IllegalStateException("pEntity already has a parent");
@@ -163,10 +151,6 @@ public class Entity implements IEntity, ITouchArea {
 
 	public void registerEntityModifier(IEntityModifier pModifier) {
 		mModifiers.add(pModifier);
-	}
-
-	public boolean unregisterEntityModifier(IEntityModifier pModifier) {
-		return mModifiers.remove(pModifier);
 	}
 
 	public void clearEntityModifiers() {

@@ -3,19 +3,8 @@ package org.andengine.audio.music;
 
 /** A music track that keeps its state (playing, looping, volume) and makes no noise. */
 public class Music {
-	private final MusicManager mMusicManager;
-	private final String mAssetPath;
 	private volatile boolean mPlaying, mLooping;
 	private volatile float mVolume = 1;
-
-	public Music(MusicManager pMusicManager, String pAssetPath) {
-		mMusicManager = pMusicManager;
-		mAssetPath = pAssetPath;
-	}
-
-	public String getAssetPath() {
-		return mAssetPath;
-	}
 
 	public void play() {
 		mPlaying = true;
@@ -43,10 +32,5 @@ public class Music {
 
 	public float getVolume() {
 		return mVolume;
-	}
-
-	/** The volume as heard: the track's volume times the master volume. */
-	public float getActualVolume() {
-		return mVolume * mMusicManager.getMasterVolume();
 	}
 }

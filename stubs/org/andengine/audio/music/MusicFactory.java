@@ -5,18 +5,15 @@ import android.content.Context;
 
 import java.io.IOException;
 
-/** Makes silent tracks; no audio file is read. */
+/** Makes silent tracks; no audio file is read, so the base path is only kept. */
 public class MusicFactory {
 	private static String sAssetBasePath = "";
 
 	public static void setAssetBasePath(String pAssetBasePath) {
-		if (!pAssetBasePath.endsWith("/") && pAssetBasePath.length() > 0) {
-			throw new IllegalStateException("pAssetBasePath must end with '/' or be length zero.");
-		}
 		sAssetBasePath = pAssetBasePath;
 	}
 
 	public static Music createMusicFromAsset(MusicManager pMusicManager, Context pContext, String pAssetPath) throws IOException {
-		return new Music(pMusicManager, sAssetBasePath + pAssetPath);
+		return new Music();
 	}
 }

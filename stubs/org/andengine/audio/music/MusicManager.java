@@ -1,14 +1,7 @@
 /* Stand-in for AndEngine (org.andengine), an OpenGL game engine that cannot run here: no drawing, only the state the game uses. */
 package org.andengine.audio.music;
 
-public class MusicManager {
-	private volatile float mMasterVolume = 1;
+import org.andengine.audio.BaseAudioManager;
 
-	public float getMasterVolume() {
-		return mMasterVolume;
-	}
-
-	public void setMasterVolume(float pMasterVolume) {
-		mMasterVolume = pMasterVolume;
-	}
+public class MusicManager extends BaseAudioManager {
 }

@@ -5,18 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** A sound effect that counts how often it was played and makes no noise. */
 public class Sound {
-	private final SoundManager mSoundManager;
-	private final String mAssetPath;
 	private final AtomicInteger mPlayCount = new AtomicInteger();
-
-	public Sound(SoundManager pSoundManager, String pAssetPath) {
-		mSoundManager = pSoundManager;
-		mAssetPath = pAssetPath;
-	}
-
-	public String getAssetPath() {
-		return mAssetPath;
-	}
 
 	public void play() {
 		mPlayCount.incrementAndGet();
@@ -24,9 +13,5 @@ public class Sound {
 
 	public int getPlayCount() {
 		return mPlayCount.get();
-	}
-
-	public float getActualVolume() {
-		return mSoundManager.getMasterVolume();
 	}
 }

@@ -5,28 +5,16 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
 
 public class EngineOptions {
-	private final boolean mFullscreen;
 	private final ScreenOrientation mScreenOrientation;
-	private final IResolutionPolicy mResolutionPolicy;
 	private final Camera mCamera;
 
 	public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation, IResolutionPolicy pResolutionPolicy, Camera pCamera) {
-		mFullscreen = pFullscreen;
 		mScreenOrientation = pScreenOrientation;
-		mResolutionPolicy = pResolutionPolicy;
 		mCamera = pCamera;
-	}
-
-	public boolean isFullscreen() {
-		return mFullscreen;
 	}
 
 	public ScreenOrientation getScreenOrientation() {
 		return mScreenOrientation;
-	}
-
-	public IResolutionPolicy getResolutionPolicy() {
-		return mResolutionPolicy;
 	}
 
 	public Camera getCamera() {

@@ -22,13 +22,6 @@ public class Scene extends Entity {
 		mTouchAreas.add(pTouchArea);
 	}
 
-	public boolean unregisterTouchArea(ITouchArea pTouchArea) {
-		if (mBoundArea == pTouchArea) {
-			mBoundArea = null;
-		}
-		return mTouchAreas.remove(pTouchArea);
-	}
-
 	public void setOnSceneTouchListener(IOnSceneTouchListener pListener) {
 		mOnSceneTouchListener = pListener;
 	}
@@ -47,10 +40,6 @@ public class Scene extends Entity {
 
 	public void setOnAreaTouchTraversalFrontToBack() {
 		mFrontToBack = true;
-	}
-
-	public void setOnAreaTouchTraversalBackToFront() {
-		mFrontToBack = false;
 	}
 
 	public boolean onSceneTouchEvent(TouchEvent pEvent) {

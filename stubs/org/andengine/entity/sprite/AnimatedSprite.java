@@ -48,14 +48,6 @@ public class AnimatedSprite extends Sprite {
 		}
 	}
 
-	public boolean isAnimationRunning() {
-		return mRunning;
-	}
-
-	public void stopAnimation() {
-		mRunning = false;
-	}
-
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
 		if (mRunning && !isIgnoreUpdate()) {

@@ -33,8 +33,4 @@ public class Text extends Entity {
 		mText = pText;
 		setSize(mFont.getTextWidth(pText), mFont.getLineHeight());
 	}
-
-	public Font getFont() {
-		return mFont;
-	}
 }

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 /** loadAd reports onAdLoaded on the main looper; show counts the showing and reports onAdOpened. */
 public class InterstitialAd {
-	private String mAdUnitId;
 	private AdListener mAdListener;
 	private boolean mLoaded;
 	private int mShowCount;
@@ -16,11 +15,6 @@ public class InterstitialAd {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		mAdUnitId = adUnitId;
-	}
-
-	public String getAdUnitId() {
-		return mAdUnitId;
 	}
 
 	public void setAdListener(AdListener adListener) {

@@ -6,26 +6,16 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 /** The part of an atlas that one image takes. */
 public class TextureRegion implements ITextureRegion {
 	private final BitmapTextureAtlas mTexture;
-	private final float mTextureX, mTextureY, mWidth, mHeight;
+	private final float mWidth, mHeight;
 
 	public TextureRegion(BitmapTextureAtlas pTexture, float pTextureX, float pTextureY, float pWidth, float pHeight) {
 		mTexture = pTexture;
-		mTextureX = pTextureX;
-		mTextureY = pTextureY;
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}
 
 	public BitmapTextureAtlas getTexture() {
 		return mTexture;
-	}
-
-	public float getTextureX() {
-		return mTextureX;
-	}
-
-	public float getTextureY() {
-		return mTextureY;
 	}
 
 	public float getWidth() {

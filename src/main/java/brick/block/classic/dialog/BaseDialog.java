@@ -10,6 +10,7 @@ import com.baselib.base.BaseGame;
 import com.baselib.myinterface.IClose;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
@@ -39,7 +40,6 @@ import org.andengine.util.modifier.IModifier;
 public abstract class BaseDialog {
 	public BaseGame mBasegame;
 	public Engine mEngine;
-	public Camera mCamera;
 	public Scene mScene;
 	protected Play mPlay;
 	protected Home mHome;
@@ -48,12 +48,13 @@ public abstract class BaseDialog {
 	protected Rectangle recDialog;
 	protected Font mFont;
 	protected boolean isTouch = false;
+	protected ArrayList<BitmapTextureAtlas> mListBitmapTextureAtlas = new ArrayList<BitmapTextureAtlas>();
 
 	/**
 	 * A dialog on Play's HUD, on the background and dialog images that Play gives.
 	 */
 	public void onCreate(BaseGame pBasegame, Engine pEngine, Camera pCamera, Play pPlay, ITextureRegion pBg, ITextureRegion pDialog) {
-		init(pBasegame, pEngine, pCamera, pPlay.getManagerSound());
+		init(pBasegame, pEngine, pPlay.getManagerSound());
 		this.mPlay = pPlay;
 		this.trBg = pBg;
 		this.trDialog = pDialog;
@@ -63,14 +64,13 @@ public abstract class BaseDialog {
 	 * A dialog on Home's scene.
 	 */
 	public void onCreate(BaseGame pBasegame, Engine pEngine, Camera pCamera, Home pHome) {
-		init(pBasegame, pEngine, pCamera, pHome.getManagerSound());
+		init(pBasegame, pEngine, pHome.getManagerSound());
 		this.mHome = pHome;
 	}
 
-	private void init(BaseGame pBasegame, Engine pEngine, Camera pCamera, SoundEffectManager pSoundEffectManager) {
+	private void init(BaseGame pBasegame, Engine pEngine, SoundEffectManager pSoundEffectManager) {
 		this.mBasegame = pBasegame;
 		this.mEngine = pEngine;
-		this.mCamera = pCamera;
 		this.mSoundEffectManager = pSoundEffectManager;
 	}
 
@@ -79,10 +79,7 @@ public abstract class BaseDialog {
 	}
 
 	public ITextureRegion loadRegion(String name, int width, int height) {
-		BitmapTextureAtlas atlas = new BitmapTextureAtlas(mEngine.getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		ITextureRegion region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, mBasegame, name, 0, 0);
-		atlas.load();
-		return region;
+		return mBasegame.loadTextureRegion("", name, width, height, mListBitmapTextureAtlas);
 	}
 
 	public void loadFont() {

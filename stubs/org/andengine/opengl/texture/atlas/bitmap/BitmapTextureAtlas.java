@@ -4,13 +4,11 @@ package org.andengine.opengl.texture.atlas.bitmap;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
-/** A texture of a fixed size that images are placed on. */
+/** A texture of a fixed size that images are placed on; there is no surface to load it to. */
 public class BitmapTextureAtlas {
-	private final TextureManager mTextureManager;
 	private final int mWidth, mHeight;
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
-		mTextureManager = pTextureManager;
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}
@@ -24,14 +22,5 @@ public class BitmapTextureAtlas {
 	}
 
 	public void load() {
-		mTextureManager.load(this);
-	}
-
-	public void unload() {
-		mTextureManager.unload(this);
-	}
-
-	public boolean isLoadedToHardware() {
-		return mTextureManager.isLoaded(this);
 	}
 }

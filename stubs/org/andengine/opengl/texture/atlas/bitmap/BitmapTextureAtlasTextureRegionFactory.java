@@ -16,9 +16,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
 	private static String sAssetBasePath = "";
 
 	public static void setAssetBasePath(String pAssetBasePath) {
-		if (!pAssetBasePath.endsWith("/") && pAssetBasePath.length() > 0) {
-			throw new IllegalStateException("pAssetBasePath must end with '/' or be length zero.");
-		}
 		sAssetBasePath = pAssetBasePath;
 	}
 

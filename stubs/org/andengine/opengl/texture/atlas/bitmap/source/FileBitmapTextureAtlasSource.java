@@ -7,11 +7,9 @@ import java.io.File;
 
 /** An image file: only its size is read. */
 public class FileBitmapTextureAtlasSource {
-	private final File mFile;
 	private final int mWidth, mHeight;
 
-	private FileBitmapTextureAtlasSource(File pFile, int pWidth, int pHeight) {
-		mFile = pFile;
+	private FileBitmapTextureAtlasSource(int pWidth, int pHeight) {
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}
@@ -20,11 +18,7 @@ public class FileBitmapTextureAtlasSource {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(pFile.getAbsolutePath(), options);
-		return new FileBitmapTextureAtlasSource(pFile, Math.max(options.outWidth, 0), Math.max(options.outHeight, 0));
-	}
-
-	public File getFile() {
-		return mFile;
+		return new FileBitmapTextureAtlasSource(Math.max(options.outWidth, 0), Math.max(options.outHeight, 0));
 	}
 
 	public int getTextureWidth() {
