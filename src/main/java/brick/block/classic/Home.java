@@ -166,8 +166,9 @@ public class Home extends BaseGame {
 	public void createResources() {
         mListBitmapTextureAtlas = new ArrayList<BitmapTextureAtlas>();
 		// 50 dp converted to device pixels for the current display, for example 100 px at density
-		// 2.0. It is subtracted from scene coordinates to lift the app strip above a bottom band.
-		PH_ADMOB =TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,getResources().getDisplayMetrics());
+		// 2.0, then to scene units. It is subtracted from scene coordinates to lift the app strip
+		// above a bottom band.
+		PH_ADMOB =TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,getResources().getDisplayMetrics()) * ConfigScreen.SCREENHEIGHT / ConfigScreen.SCREENHEIGHT_REAL;
 		/** Load sound resource: */
 		mSoundEffectManager = new SoundEffectManager();
 		mSoundEffectManager.load(mEngine, this, 0);
@@ -302,7 +303,8 @@ public class Home extends BaseGame {
 		recButton.attachChild(sprTxtTetris);
 		
 		pX = 0;
-		// Pins the app strip to the bottom. At density 2.0 that is 1280 - 100 - 159 = 1021.
+		// Pins the app strip to the bottom. On a 1280-pixel-high screen at density 2.0 that is
+		// 1280 - 100 - 159 = 1021.
 		float pY = ConfigScreen.SCREENHEIGHT-PH_ADMOB-bgApp.getHeight(); 
 		bgApp_SP = new Sprite(pX,pY, bgApp, mVertexBufferObjectManager);
 		recButton.attachChild(bgApp_SP);

@@ -400,6 +400,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 			while ((line = br.readLine()) != null) {
 				output.append(line);
 			}
+			br.close();
 			return output.toString();
 
 		} catch (IOException e) {
@@ -697,8 +698,10 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 			loadGameScene = true;
 			loadGame(mSharePref.getInt("loadgame", 0));
 			// A loaded game gets a timer only in puzzle or time mode. It uses the same flag that
-			// mode uses when started fresh, beginning from the saved time.
+			// mode uses when started fresh, beginning from the saved time. The drop interval is
+			// the mode's, or in classic the saved level's.
 			if (modeGame == GameConfig.PUZZLE || modeGame == GameConfig.TIME) {
+				timerDown = 0.5f;
 				timePlayGame = mDataSaveGame.getTimePlayGame();
 				if (modeGame == GameConfig.PUZZLE) {
 					mTimer = new Timer(this, timePlayGame, false);
@@ -707,6 +710,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 				setVisibleBgLevelAndTime(1);
 				setTextTime(UtilFormat.getTime(timePlayGame));
 			} else {
+				timerDown = new float[] { 1, 0.7f, 0.5f, 0.3f, 0.1f }[mlevelGame - 1];
 				setVisibleBgLevelAndTime(0);
 			}
 			break;
@@ -1961,6 +1965,8 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 				}
 			};
 			MyLibUtil.handlerDoWork(mHander);
+		} else {
+			mDatabase.closeDatabase();
 		}
 
 	}
@@ -2172,14 +2178,14 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 							}
 						} else if (mJtype.getStyle() == 2) {
 							if (getCol() + 3 < totalCol) {
-								if (sprMatrixCubic[getRow()][getCol() + 1] == null && sprMatrixCubic[getRow() + 1][getCol() + 1] == null) {
+								if (sprMatrixCubic[getRow()][getCol() + 3] == null && sprMatrixCubic[getRow() + 1][getCol() + 3] == null) {
 									mJtype.moveTouch(moveObj);
 									mSoundEffectManager.seCubicMove();
 								}
 							}
 						} else if (mJtype.getStyle() == 3) {
 							if (getCol() + 2 < totalCol) {
-								if (sprMatrixCubic[getRow()][getCol() + 1] == null && sprMatrixCubic[getRow() + 1][getCol() + 1] == null && sprMatrixCubic[getRow() + 2][getCol() + 1] == null) {
+								if (sprMatrixCubic[getRow()][getCol() + 2] == null && sprMatrixCubic[getRow() + 1][getCol() + 2] == null && sprMatrixCubic[getRow() + 2][getCol() + 2] == null) {
 									mJtype.moveTouch(moveObj);
 									mSoundEffectManager.seCubicMove();
 								}
@@ -2342,7 +2348,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 							}
 						} else if (mJtype.getStyle() == 2) {
 							if (getCol() - 1 >= 0) {
-								if (sprMatrixCubic[getRow()][getCol() - 1] == null && sprMatrixCubic[getRow() + 1][getCol() - 1] == null) {
+								if (sprMatrixCubic[getRow()][getCol() - 1] == null && sprMatrixCubic[getRow() + 1][getCol() + 1] == null) {
 									mJtype.moveTouch(-moveObj);
 									mSoundEffectManager.seCubicMove();
 								}
@@ -2360,7 +2366,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 					case 3:
 						if (mLtype.getStyle() == 1) {
 							if (getCol() - 1 >= 0) {
-								if (sprMatrixCubic[getRow()][getCol() - 1] == null && sprMatrixCubic[getRow() + 1][getCol() - 1] == null && sprMatrixCubic[getRow() + 2][getCol() - 1] == null) {
+								if (sprMatrixCubic[getRow()][getCol() - 1] == null && sprMatrixCubic[getRow() + 1][getCol()] == null && sprMatrixCubic[getRow() + 2][getCol()] == null) {
 									mLtype.moveTouch(-moveObj);
 									mSoundEffectManager.seCubicMove();
 								}
@@ -3243,8 +3249,12 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 				saveMatrixPuzzle[i][j] = null;
 			}
 		}
-		// A puzzle keeps its level, so that a clear counts for the level replayed.
+		// A puzzle keeps its level, so that a clear counts for the level replayed. Classic starts
+		// again at level 1's drop interval; puzzle and time keep their fixed one.
 		mlevelGame = modeGame == GameConfig.PUZZLE ? levelPuzzle : 1;
+		if (modeGame != GameConfig.PUZZLE && modeGame != GameConfig.TIME) {
+			timerDown = 1;
+		}
 		mScore = 0;
 		txtChangeLevel.setText("  " + mlevelGame);
 		String score = "  " + mScore;

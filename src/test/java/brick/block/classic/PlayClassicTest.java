@@ -175,7 +175,7 @@ public class PlayClassicTest {
 	}
 
 	@Test
-	public void thousandPointsGiveLevelTwoAndAShorterDropInterval() {
+	public void thousandPointsGiveLevelTwoAndAShorterDropIntervalUntilARestart() {
 		Play play = startPlay(0);
 		GameTest.setField(play, "mScore", 900);
 		GameTest.fillRowUnderPiece(play, 19);
@@ -185,6 +185,24 @@ public class PlayClassicTest {
 		assertEquals("  2", ((Text) field(play, "txtChangeLevel")).getText());
 		idle(1.45);
 		assertEquals(2, play.getRow());
+
+		Entity panel = ((Entity) field(field(play, "mDialogPause"), "recDialog")).getChildByIndex(0);
+		tap(play, (Entity) field(play, "sprPause"));
+		idle(0.6);
+		tap(play, panel.getChildByIndex(2));
+		assertEquals(1, play.getLevel());
+		idle(1.45);
+		assertEquals(1, play.getRow());
+	}
+
+	@Test
+	public void landedPiecesGiveBackTheirTextures() {
+		Play play = startPlay(0);
+		land(play);
+		int loaded = play.getTextureManager().getLoadedTextureCount();
+		land(play);
+		land(play);
+		assertEquals(loaded, play.getTextureManager().getLoadedTextureCount());
 	}
 
 	@Test

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
+import brick.block.classic.entity.Jtype;
 import brick.block.classic.entity.Stype;
 import brick.block.classic.levelpuzzle.Level;
 
@@ -99,6 +102,25 @@ public class RulesTest {
 		piece.getRecType().setPosition(240, 816);
 		piece.changeStyle(1);
 		assertEquals(0, piece.getStyle());
+	}
+
+	@Test
+	public void aDragStopsAtABlockBesideAnyCellOfThePiece() {
+		Play play = GameTest.startPlay(0);
+		// type, style, drag, and the row and column of a block beside the piece at row 5, column 5
+		int[][] cases = { { 2, 2, 48, 6, 8 }, { 2, 3, 48, 7, 7 }, { 2, 2, -48, 6, 6 }, { 3, 1, -48, 7, 5 } };
+		for (int[] c : cases) {
+			play.newGame();
+			play.createTypeObject(c[0], 0, false);
+			Object piece = field(play, c[0] == 2 ? "mJtype" : "mLtype");
+			((Jtype) piece).setPositionWithStyle(c[1]);
+			piece(play).setPosition(240, 240);
+			GameTest.putCell(play, c[3], c[4]);
+			GameTest.touch(play, MotionEvent.ACTION_DOWN, 300, 600);
+			GameTest.touch(play, MotionEvent.ACTION_MOVE, 300 + c[2], 600);
+			GameTest.touch(play, MotionEvent.ACTION_UP, 300 + c[2], 600);
+			assertEquals("type " + c[0] + " style " + c[1] + " drag " + c[2], 5, play.getCol());
+		}
 	}
 
 	@Test

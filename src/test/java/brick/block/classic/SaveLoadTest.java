@@ -39,10 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 public class SaveLoadTest {
 	private String saved;
 
-	/** Plays a classic game to 300 points, turns a piece that has turns, and saves it in the first slot. */
-	private Play saveGameWith300Points() {
+	/** Plays a classic game to 1000 points and level 2, turns a piece that has turns, and saves it in the first slot. */
+	private Play saveGameWith1000Points() {
 		Play play = startPlay(0);
-		setField(play, "mScore", 200);
+		setField(play, "mScore", 900);
 		putCell(play, 18, 13);
 		fillRowUnderPiece(play, 19);
 		land(play);
@@ -61,7 +61,7 @@ public class SaveLoadTest {
 
 	@Test
 	public void saveButtonKeepsTheGameInTheFirstSlotWhichHomeShowsWithItsPicture() {
-		Play play = saveGameWith300Points();
+		Play play = saveGameWith1000Points();
 		assertEquals("Game saved in slot 1", ShadowToast.getTextOfLatestToast());
 		assertFalse(((Scene) field(play, "mainScene")).isIgnoreUpdate());
 
@@ -72,8 +72,8 @@ public class SaveLoadTest {
 	}
 
 	@Test
-	public void loadingRebuildsBoardScoreAndPiecesAndTheNextRowMakes400() {
-		saveGameWith300Points();
+	public void loadingRebuildsBoardScoreLevelSpeedAndPiecesAndTheNextRowMakes1100() {
+		saveGameWith1000Points();
 		Home home = openLoadDialog();
 		tap(home, slot(field(home, "mDialogLoadGame"), 0));
 		assertEquals(2, PreferenceManager.getDefaultSharedPreferences(home).getInt("play", -1));
@@ -83,11 +83,15 @@ public class SaveLoadTest {
 
 		Play play = Robolectric.buildActivity(Play.class, started).setup().get();
 		idle(0.1);
-		assertEquals(300, play.getScore());
-		assertEquals("300", ((Text) field(play, "txtChangeScore")).getText().toString().trim());
+		assertEquals(1000, play.getScore());
+		assertEquals("1000", ((Text) field(play, "txtChangeScore")).getText().toString().trim());
+		assertEquals(2, play.getLevel());
 		tap(play, (Entity) field(play, "sprBtnPlayGame"));
 		idle(3.8);
 		assertEquals(saved, game(play));
+		int row = play.getRow();
+		idle(1.45);
+		assertEquals(row + 2, play.getRow());
 
 		// The loaded piece to the left wall, clear of the cells left by the saved game's row.
 		touch(play, MotionEvent.ACTION_DOWN, 600, 600);
@@ -97,7 +101,18 @@ public class SaveLoadTest {
 		touch(play, MotionEvent.ACTION_UP, 120, 600);
 		fillRowUnderPiece(play, 19);
 		land(play);
-		assertEquals(400, play.getScore());
+		assertEquals(1100, play.getScore());
+	}
+
+	@Test
+	public void aPieceThatFollowsATurnedOneIsSavedUnturned() {
+		Play play = startPlay(0);
+		if (play.getTypeObj() == 1) {
+			land(play);
+		}
+		tap(play, 360, 700);
+		land(play);
+		assertEquals(0, play.getCurrentCubicStyle());
 	}
 
 	@Test
@@ -111,7 +126,7 @@ public class SaveLoadTest {
 
 	@Test
 	public void deleteEmptiesASlot() {
-		Play play = saveGameWith300Points();
+		Play play = saveGameWith1000Points();
 		Home home = openLoadDialog();
 		Entity slot = slot(field(home, "mDialogLoadGame"), 0);
 		Entity panel = slot.getParent();

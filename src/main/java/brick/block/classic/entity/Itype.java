@@ -134,7 +134,7 @@ public class Itype extends BaseStyle {
 
 	@Override
 	public void onDestroy() {
-
+		btaIstyle.unload();
 	}
 
 	public Rectangle getRecType() {
@@ -162,10 +162,12 @@ public class Itype extends BaseStyle {
 		}
 	}
 	/**
-	 * Removes the container, which carries all four cells as children.
+	 * Removes the container, which carries all four cells as children, and unloads the cell
+	 * texture.
 	 */
 	public void recycleItem() {
 		 mBasegame.removeEntity(recIType);
+		onDestroy();
 
 	}
 }

@@ -75,7 +75,7 @@ public class Jtype extends BaseStyle {
 
 	@Override
 	public void onDestroy() {
-
+		btaJstyle.unload();
 	}
 
 	@Override
@@ -206,10 +206,12 @@ public class Jtype extends BaseStyle {
 		}
 	}
 	/**
-	 * Removes the container, which carries all four cells as children.
+	 * Removes the container, which carries all four cells as children, and unloads the cell
+	 * texture.
 	 */
 	public void recycleItem() {
 		mBasegame.removeEntity(recJType);
+		onDestroy();
 
 	}
 }

@@ -7,6 +7,8 @@ import brick.block.classic.sharedpref.SharePref;
 import com.baselib.base.BaseGame;
 
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.andengine.audio.music.Music;
 import org.andengine.audio.music.MusicFactory;
@@ -40,6 +42,10 @@ public class SoundEffectManager {
 	public Music startGame;
 
 	private BaseGame mBaseGame;
+	/**
+	 * Music plays and pauses on this one thread, in the order they are asked for.
+	 */
+	private static final ExecutorService mMusicThread = Executors.newSingleThreadExecutor();
 
 	int mActivity = 0;
 
@@ -186,27 +192,27 @@ public class SoundEffectManager {
 	 */
 	public void playCountTime() {
 		if (startGame != null) {
-			new Thread(new Runnable() {
+			mMusicThread.execute(new Runnable() {
 
 				@Override
 				public void run() {
 					startGame.play();
 
 				}
-			}).start();
+			});
 		}
 	}
 
 	public void pauseCountTime() {
 		if (startGame != null) {
-			new Thread(new Runnable() {
+			mMusicThread.execute(new Runnable() {
 
 				@Override
 				public void run() {
 					startGame.pause();
 
 				}
-			}).start();
+			});
 		}
 	}
 
@@ -217,7 +223,7 @@ public class SoundEffectManager {
 	public void MusicPlay(final Music music) {
 
 		if (music != null) {
-			new Thread(new Runnable() {
+			mMusicThread.execute(new Runnable() {
 
 				@Override
 				public void run() {
@@ -226,7 +232,7 @@ public class SoundEffectManager {
 					music.setLooping(true);
 					music.setVolume(0.6f);
 				}
-			}).start();
+			});
 		}
 	}
 
@@ -236,7 +242,7 @@ public class SoundEffectManager {
 	public void MusicStop(final Music music) {
 
 		if (music != null) {
-			new Thread(new Runnable() {
+			mMusicThread.execute(new Runnable() {
 
 				@Override
 				public void run() {
@@ -244,7 +250,7 @@ public class SoundEffectManager {
 
 					music.pause();
 				}
-			}).start();
+			});
 		}
 	}
 

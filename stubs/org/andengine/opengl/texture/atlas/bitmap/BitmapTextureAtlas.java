@@ -4,11 +4,13 @@ package org.andengine.opengl.texture.atlas.bitmap;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
-/** A texture of a fixed size that images are placed on; there is no surface to load it to. */
+/** A texture of a fixed size that images are placed on; loading only registers it with the texture manager. */
 public class BitmapTextureAtlas {
+	private final TextureManager mTextureManager;
 	private final int mWidth, mHeight;
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
+		mTextureManager = pTextureManager;
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}
@@ -22,5 +24,10 @@ public class BitmapTextureAtlas {
 	}
 
 	public void load() {
+		mTextureManager.loadTexture(this);
+	}
+
+	public void unload() {
+		mTextureManager.unloadTexture(this);
 	}
 }
