@@ -5,12 +5,9 @@ import android.content.Context;
 
 import java.io.IOException;
 
-/** Makes silent tracks; no audio file is read, so the base path is only kept. */
+/** Makes silent tracks; no audio file is read, so the base path is not used. */
 public class MusicFactory {
-	private static String sAssetBasePath = "";
-
 	public static void setAssetBasePath(String pAssetBasePath) {
-		sAssetBasePath = pAssetBasePath;
 	}
 
 	public static Music createMusicFromAsset(MusicManager pMusicManager, Context pContext, String pAssetPath) throws IOException {

@@ -5,12 +5,9 @@ import android.content.Context;
 
 import java.io.IOException;
 
-/** Makes silent sounds; no audio file is read, so the base path is only kept. */
+/** Makes silent sounds; no audio file is read, so the base path is not used. */
 public class SoundFactory {
-	private static String sAssetBasePath = "";
-
 	public static void setAssetBasePath(String pAssetBasePath) {
-		sAssetBasePath = pAssetBasePath;
 	}
 
 	public static Sound createSoundFromAsset(SoundManager pSoundManager, Context pContext, String pAssetPath) throws IOException {
