@@ -112,10 +112,10 @@ public class Home extends BaseGame {
 		EventCheck(homeapp, homeapp, homeapp);
 	}
 
-	public void EventCheck(String your_action, String envet_name,
+	public void EventCheck(String your_action, String event_name,
 			String button_name) {
 		easyTracker.send(MapBuilder
-				.createEvent(your_action, envet_name, button_name, null).build());
+				.createEvent(your_action, event_name, button_name, null).build());
 	}
 
 	/**

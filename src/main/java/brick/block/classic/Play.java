@@ -135,7 +135,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 	private Sprite[][] sprMatrixPuzzleCubic = new Sprite[totalRow][totalCol];
 	private Cubic[][] saveMatrixPuzzle = new Cubic[totalRow][totalCol];
 	
-	private Rectangle sprBoder;
+	private Rectangle recBorder;
 	
 	/**
 	 * Index is the color; 6 is also the texture of every puzzle block.
@@ -161,10 +161,10 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 	int mlevelGame = 1, mScore = 0;
 	private int timePlayGame = 0;
 	/**
-	 * pauseOrlose: play accepts touches. isTouch: the gesture is still a tap. isMove: the gesture
+	 * isPlaying: play accepts touches. isTouch: the gesture is still a tap. isMove: the gesture
 	 * may move the piece. touchScene: a release may re-enable input.
 	 */
-	boolean pauseOrlose = false, isTouch = false, isMove = false, touchScene = false;
+	boolean isPlaying = false, isTouch = false, isMove = false, touchScene = false;
 	boolean moveFast = true;
 	int startX = 0, startY = 0;
 	private int currentRow = 0, currentCol = 0;
@@ -462,22 +462,22 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 
 		// The board is 672 x 960 px at (23, 193): 14 columns by 20 rows of 48 px. Board cells and
 		// pieces are placed in its coordinates.
-		sprBoder = new Rectangle(23, 193, 672, 960, getVertexBufferObjectManager());
-		recScenePlay.attachChild(sprBoder);
-		sprBoder.setColor(Color.BLACK);
-		sprBoder.setAlpha(0.7f);
+		recBorder = new Rectangle(23, 193, 672, 960, getVertexBufferObjectManager());
+		recScenePlay.attachChild(recBorder);
+		recBorder.setColor(Color.BLACK);
+		recBorder.setAlpha(0.7f);
 		// totalRow + 1 = 21 horizontal and totalCol + 1 = 15 vertical lines outline every cell.
 		for (int i = 0; i < totalRow + 1; i++) {
 			Line mLine = new Line(0, i * 48, totalCol * 48, i * 48, getVertexBufferObjectManager());
 			mLine.setColor(Color.WHITE);
 			mLine.setAlpha(0.2f);
-			sprBoder.attachChild(mLine);
+			recBorder.attachChild(mLine);
 		}
 		for (int i = 0; i < totalCol + 1; i++) {
 			Line mLine = new Line(i * 48, 0, i * 48, totalRow * 48, getVertexBufferObjectManager());
 			mLine.setColor(Color.WHITE);
 			mLine.setAlpha(0.3f);
-			sprBoder.attachChild(mLine);
+			recBorder.attachChild(mLine);
 		}
 
 		// sprite logo
@@ -872,7 +872,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 						sprStart.setVisible(false);
 						playGame();
 						isTouch = false;
-						pauseOrlose = true;
+						isPlaying = true;
 						touchScene = true;
 						isMove = false;
 						setVisiableFacebook(false);
@@ -916,7 +916,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 		mItype = new Itype();
 		mItype.onCreate(this, mEngine, mCamera, color);
 		mItype.onLoadResources();
-		mItype.onLoadScene(sprBoder);
+		mItype.onLoadScene(recBorder);
 		if (loadgame) {
 			mItype.getRecType().setPosition(mDataSaveGame.getCurrentCol() * 48, mDataSaveGame.getCurrentRow() * 48);
 			mItype.setPositionWithStyle(mDataSaveGame.getmCurrentCubicStyle());
@@ -931,7 +931,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 		mOtype = new Otype();
 		mOtype.onCreate(this, mEngine, mCamera, color);
 		mOtype.onLoadResources();
-		mOtype.onLoadScene(sprBoder);
+		mOtype.onLoadScene(recBorder);
 		if (loadgame) {
 			mOtype.getRecType().setPosition(mDataSaveGame.getCurrentCol() * 48, mDataSaveGame.getCurrentRow() * 48);
 		}
@@ -944,7 +944,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 		mJtype = new Jtype();
 		mJtype.onCreate(this, mEngine, mCamera, color);
 		mJtype.onLoadResources();
-		mJtype.onLoadScene(sprBoder);
+		mJtype.onLoadScene(recBorder);
 		// New pieces start in style 0; a load then overrides it.
 		mJtype.setStyle(0);
 		if (loadgame) {
@@ -960,7 +960,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 		mLtype = new Ltype();
 		mLtype.onCreate(this, mEngine, mCamera, color);
 		mLtype.onLoadResources();
-		mLtype.onLoadScene(sprBoder);
+		mLtype.onLoadScene(recBorder);
 		mLtype.setStyle(0);
 		if (loadgame) {
 			mLtype.getRecType().setPosition(mDataSaveGame.getCurrentCol() * 48, mDataSaveGame.getCurrentRow() * 48);
@@ -975,7 +975,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 		mStype = new Stype();
 		mStype.onCreate(this, mEngine, mCamera, color);
 		mStype.onLoadResources();
-		mStype.onLoadScene(sprBoder);
+		mStype.onLoadScene(recBorder);
 		mStype.setStyle(0);
 		if (loadgame) {
 			mStype.getRecType().setPosition(mDataSaveGame.getCurrentCol() * 48, mDataSaveGame.getCurrentRow() * 48);
@@ -990,7 +990,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 		mZtype = new Ztype();
 		mZtype.onCreate(this, mEngine, mCamera, color);
 		mZtype.onLoadResources();
-		mZtype.onLoadScene(sprBoder);
+		mZtype.onLoadScene(recBorder);
 		mZtype.setStyle(0);
 		if (loadgame) {
 			mZtype.getRecType().setPosition(mDataSaveGame.getCurrentCol() * 48, mDataSaveGame.getCurrentRow() * 48);
@@ -1005,7 +1005,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 		mTtype = new Ttype();
 		mTtype.onCreate(this, mEngine, mCamera, color);
 		mTtype.onLoadResources();
-		mTtype.onLoadScene(sprBoder);
+		mTtype.onLoadScene(recBorder);
 		mTtype.setStyle(0);
 		if (loadgame) {
 			mTtype.getRecType().setPosition(mDataSaveGame.getCurrentCol() * 48, mDataSaveGame.getCurrentRow() * 48);
@@ -1248,7 +1248,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 	 * get current row of object
 	 */
 	public int getRow() {
-		// Top row of the current piece's box, taken from its pixel position on sprBoder. An
+		// Top row of the current piece's box, taken from its pixel position on recBorder. An
 		// unknown type gives 0.
 		int value = 0;
 		switch (getTypeObj()) {
@@ -1594,14 +1594,14 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 				for (int i = 0; i < 4; i++) {
 					sprMatrixCubic[row][col] = new Sprite(col * 48, row * 48, trCubic[mItype.getColor()], getVertexBufferObjectManager());
 					saveMatrixCubic[row][col] = new Cubic(mItype.getColor());
-					sprBoder.attachChild(sprMatrixCubic[row][col]);
+					recBorder.attachChild(sprMatrixCubic[row][col]);
 					col++;
 				}
 			} else {
 				for (int i = 0; i < 4; i++) {
 					sprMatrixCubic[row][col] = new Sprite(col * 48, row * 48, trCubic[mItype.getColor()], getVertexBufferObjectManager());
 					saveMatrixCubic[row][col] = new Cubic(mItype.getColor());
-					sprBoder.attachChild(sprMatrixCubic[row][col]);
+					recBorder.attachChild(sprMatrixCubic[row][col]);
 					row++;
 				}
 			}
@@ -1612,19 +1612,19 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 			// O
 			if (mOtype.getStyle() == 0) {
 				sprMatrixCubic[row][col] = new Sprite(col * 48, row * 48, trCubic[mOtype.getColor()], getVertexBufferObjectManager());
-				sprBoder.attachChild(sprMatrixCubic[row][col]);
+				recBorder.attachChild(sprMatrixCubic[row][col]);
 				saveMatrixCubic[row][col] = new Cubic(mOtype.getColor());
 
 				sprMatrixCubic[row][col + 1] = new Sprite((col + 1) * 48, row * 48, trCubic[mOtype.getColor()], getVertexBufferObjectManager());
-				sprBoder.attachChild(sprMatrixCubic[row][col + 1]);
+				recBorder.attachChild(sprMatrixCubic[row][col + 1]);
 				saveMatrixCubic[row][col + 1] = new Cubic(mOtype.getColor());
 
 				sprMatrixCubic[row + 1][col] = new Sprite(col * 48, (row + 1) * 48, trCubic[mOtype.getColor()], getVertexBufferObjectManager());
-				sprBoder.attachChild(sprMatrixCubic[row + 1][col]);
+				recBorder.attachChild(sprMatrixCubic[row + 1][col]);
 				saveMatrixCubic[row + 1][col] = new Cubic(mOtype.getColor());
 
 				sprMatrixCubic[row + 1][col + 1] = new Sprite((col + 1) * 48, (row + 1) * 48, trCubic[mOtype.getColor()], getVertexBufferObjectManager());
-				sprBoder.attachChild(sprMatrixCubic[row + 1][col + 1]);
+				recBorder.attachChild(sprMatrixCubic[row + 1][col + 1]);
 				saveMatrixCubic[row + 1][col + 1] = new Cubic(mOtype.getColor());
 			}
 			mOtype.getRecType().setVisible(false);
@@ -1635,39 +1635,39 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 			if (mJtype.getStyle() == 0) {
 				for (int i = 0; i < 3; i++) {
 					sprMatrixCubic[row + 1][col + i] = new Sprite((col + i) * 48, (row + 1) * 48, trCubic[mJtype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row + 1][col + i]);
+					recBorder.attachChild(sprMatrixCubic[row + 1][col + i]);
 					saveMatrixCubic[row + 1][col + i] = new Cubic(mJtype.getColor());
 				}
 				sprMatrixCubic[row][col] = new Sprite(col * 48, row * 48, trCubic[mJtype.getColor()], getVertexBufferObjectManager());
-				sprBoder.attachChild(sprMatrixCubic[row][col]);
+				recBorder.attachChild(sprMatrixCubic[row][col]);
 				saveMatrixCubic[row][col] = new Cubic(mJtype.getColor());
 			} else if (mJtype.getStyle() == 1) {
 				sprMatrixCubic[row][col + 2] = new Sprite((col + 2) * 48, row * 48, trCubic[mJtype.getColor()], getVertexBufferObjectManager());
-				sprBoder.attachChild(sprMatrixCubic[row][col + 2]);
+				recBorder.attachChild(sprMatrixCubic[row][col + 2]);
 				saveMatrixCubic[row][col + 2] = new Cubic(mJtype.getColor());
 				for (int i = 0; i < 3; i++) {
 					sprMatrixCubic[row + i][col + 1] = new Sprite((col + 1) * 48, (row + i) * 48, trCubic[mJtype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row + i][col + 1]);
+					recBorder.attachChild(sprMatrixCubic[row + i][col + 1]);
 					saveMatrixCubic[row + i][col + 1] = new Cubic(mJtype.getColor());
 				}
 			} else if (mJtype.getStyle() == 2) {
 				sprMatrixCubic[row + 1][col + 2] = new Sprite((col + 2) * 48, (row + 1) * 48, trCubic[mJtype.getColor()], getVertexBufferObjectManager());
-				sprBoder.attachChild(sprMatrixCubic[row + 1][col + 2]);
+				recBorder.attachChild(sprMatrixCubic[row + 1][col + 2]);
 				saveMatrixCubic[row + 1][col + 2] = new Cubic(mJtype.getColor());
 				for (int i = 0; i < 3; i++) {
 					sprMatrixCubic[row][col + i] = new Sprite((col + i) * 48, row * 48, trCubic[mJtype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row][col + i]);
+					recBorder.attachChild(sprMatrixCubic[row][col + i]);
 					saveMatrixCubic[row][col + i] = new Cubic(mJtype.getColor());
 				}
 			} else if (mJtype.getStyle() == 3) {
 
 				for (int i = 0; i < 3; i++) {
 					sprMatrixCubic[row + i][col + 1] = new Sprite((col + 1) * 48, (row + i) * 48, trCubic[mJtype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row + i][col + 1]);
+					recBorder.attachChild(sprMatrixCubic[row + i][col + 1]);
 					saveMatrixCubic[row + i][col + 1] = new Cubic(mJtype.getColor());
 				}
 				sprMatrixCubic[row + 2][col] = new Sprite(col * 48, (row + 2) * 48, trCubic[mJtype.getColor()], getVertexBufferObjectManager());
-				sprBoder.attachChild(sprMatrixCubic[row + 2][col]);
+				recBorder.attachChild(sprMatrixCubic[row + 2][col]);
 				saveMatrixCubic[row + 2][col] = new Cubic(mJtype.getColor());
 			}
 			mJtype.getRecType().setVisible(false);
@@ -1678,39 +1678,39 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 			if (mLtype.getStyle() == 0) {
 				for (int i = 0; i < 3; i++) {
 					sprMatrixCubic[row][col + i] = new Sprite((col + i) * 48, row * 48, trCubic[mLtype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row][col + i]);
+					recBorder.attachChild(sprMatrixCubic[row][col + i]);
 					saveMatrixCubic[row][col + i] = new Cubic(mLtype.getColor());
 				}
 				sprMatrixCubic[row + 1][col] = new Sprite(col * 48, (row + 1) * 48, trCubic[mLtype.getColor()], getVertexBufferObjectManager());
-				sprBoder.attachChild(sprMatrixCubic[row + 1][col]);
+				recBorder.attachChild(sprMatrixCubic[row + 1][col]);
 				saveMatrixCubic[row + 1][col] = new Cubic(mLtype.getColor());
 			} else if (mLtype.getStyle() == 1) {
 				sprMatrixCubic[row][col] = new Sprite(col * 48, row * 48, trCubic[mLtype.getColor()], getVertexBufferObjectManager());
-				sprBoder.attachChild(sprMatrixCubic[row][col]);
+				recBorder.attachChild(sprMatrixCubic[row][col]);
 				saveMatrixCubic[row][col] = new Cubic(mLtype.getColor());
 				for (int i = 0; i < 3; i++) {
 					sprMatrixCubic[row + i][col + 1] = new Sprite((col + 1) * 48, (row + i) * 48, trCubic[mLtype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row + i][col + 1]);
+					recBorder.attachChild(sprMatrixCubic[row + i][col + 1]);
 					saveMatrixCubic[row + i][col + 1] = new Cubic(mLtype.getColor());
 				}
 			} else if (mLtype.getStyle() == 2) {
 				sprMatrixCubic[row][col + 2] = new Sprite((col + 2) * 48, row * 48, trCubic[mLtype.getColor()], getVertexBufferObjectManager());
-				sprBoder.attachChild(sprMatrixCubic[row][col + 2]);
+				recBorder.attachChild(sprMatrixCubic[row][col + 2]);
 				saveMatrixCubic[row][col + 2] = new Cubic(mLtype.getColor());
 				for (int i = 0; i < 3; i++) {
 					sprMatrixCubic[row + 1][col + i] = new Sprite((col + i) * 48, (row + 1) * 48, trCubic[mLtype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row + 1][col + i]);
+					recBorder.attachChild(sprMatrixCubic[row + 1][col + i]);
 					saveMatrixCubic[row + 1][col + i] = new Cubic(mLtype.getColor());
 				}
 			} else if (mLtype.getStyle() == 3) {
 
 				for (int i = 0; i < 3; i++) {
 					sprMatrixCubic[row + i][col + 1] = new Sprite((col + 1) * 48, (row + i) * 48, trCubic[mLtype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row + i][col + 1]);
+					recBorder.attachChild(sprMatrixCubic[row + i][col + 1]);
 					saveMatrixCubic[row + i][col + 1] = new Cubic(mLtype.getColor());
 				}
 				sprMatrixCubic[row + 2][col + 2] = new Sprite((col + 2) * 48, (row + 2) * 48, trCubic[mLtype.getColor()], getVertexBufferObjectManager());
-				sprBoder.attachChild(sprMatrixCubic[row + 2][col + 2]);
+				recBorder.attachChild(sprMatrixCubic[row + 2][col + 2]);
 				saveMatrixCubic[row + 2][col + 2] = new Cubic(mLtype.getColor());
 			}
 			mLtype.getRecType().setVisible(false);
@@ -1721,23 +1721,23 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 			if (mStype.getStyle() == 0) {
 				for (int i = 1; i < 3; i++) {
 					sprMatrixCubic[row][col + i] = new Sprite((col + i) * 48, row * 48, trCubic[mStype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row][col + i]);
+					recBorder.attachChild(sprMatrixCubic[row][col + i]);
 					saveMatrixCubic[row][col + i] = new Cubic(mStype.getColor());
 				}
 				for (int i = 0; i < 2; i++) {
 					sprMatrixCubic[row + 1][col + i] = new Sprite((col + i) * 48, (row + 1) * 48, trCubic[mStype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row + 1][col + i]);
+					recBorder.attachChild(sprMatrixCubic[row + 1][col + i]);
 					saveMatrixCubic[row + 1][col + i] = new Cubic(mStype.getColor());
 				}
 			} else {
 				for (int i = 1; i < 3; i++) {
 					sprMatrixCubic[row + i][col + 1] = new Sprite((col + 1) * 48, (row + i) * 48, trCubic[mStype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row + i][col + 1]);
+					recBorder.attachChild(sprMatrixCubic[row + i][col + 1]);
 					saveMatrixCubic[row + i][col + 1] = new Cubic(mStype.getColor());
 				}
 				for (int i = 0; i < 2; i++) {
 					sprMatrixCubic[row + i][col] = new Sprite(col * 48, (row + i) * 48, trCubic[mStype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row + i][col]);
+					recBorder.attachChild(sprMatrixCubic[row + i][col]);
 					saveMatrixCubic[row + i][col] = new Cubic(mStype.getColor());
 				}
 			}
@@ -1749,23 +1749,23 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 			if (mZtype.getStyle() == 0) {
 				for (int i = 1; i < 3; i++) {
 					sprMatrixCubic[row + 1][col + i] = new Sprite((col + i) * 48, (row + 1) * 48, trCubic[mZtype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row + 1][col + i]);
+					recBorder.attachChild(sprMatrixCubic[row + 1][col + i]);
 					saveMatrixCubic[row + 1][col + i] = new Cubic(mZtype.getColor());
 				}
 				for (int i = 0; i < 2; i++) {
 					sprMatrixCubic[row][col + i] = new Sprite((col + i) * 48, row * 48, trCubic[mZtype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row][col + i]);
+					recBorder.attachChild(sprMatrixCubic[row][col + i]);
 					saveMatrixCubic[row][col + i] = new Cubic(mZtype.getColor());
 				}
 			} else {
 				for (int i = 1; i < 3; i++) {
 					sprMatrixCubic[row + i][col] = new Sprite(col * 48, (row + i) * 48, trCubic[mZtype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row + i][col]);
+					recBorder.attachChild(sprMatrixCubic[row + i][col]);
 					saveMatrixCubic[row + i][col] = new Cubic(mZtype.getColor());
 				}
 				for (int i = 0; i < 2; i++) {
 					sprMatrixCubic[row + i][col + 1] = new Sprite((col + 1) * 48, (row + i) * 48, trCubic[mZtype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row + i][col + 1]);
+					recBorder.attachChild(sprMatrixCubic[row + i][col + 1]);
 					saveMatrixCubic[row + i][col + 1] = new Cubic(mZtype.getColor());
 				}
 			}
@@ -1777,39 +1777,39 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 			if (mTtype.getStyle() == 0) {
 				for (int i = 0; i < 3; i++) {
 					sprMatrixCubic[row + 1][col + i] = new Sprite((col + i) * 48, (row + 1) * 48, trCubic[mTtype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row + 1][col + i]);
+					recBorder.attachChild(sprMatrixCubic[row + 1][col + i]);
 					saveMatrixCubic[row + 1][col + i] = new Cubic(mTtype.getColor());
 				}
 				sprMatrixCubic[row][col + 1] = new Sprite((col + 1) * 48, row * 48, trCubic[mTtype.getColor()], getVertexBufferObjectManager());
-				sprBoder.attachChild(sprMatrixCubic[row][col + 1]);
+				recBorder.attachChild(sprMatrixCubic[row][col + 1]);
 				saveMatrixCubic[row][col + 1] = new Cubic(mTtype.getColor());
 			} else if (mTtype.getStyle() == 1) {
 				sprMatrixCubic[row + 1][col + 2] = new Sprite((col + 2) * 48, (row + 1) * 48, trCubic[mTtype.getColor()], getVertexBufferObjectManager());
-				sprBoder.attachChild(sprMatrixCubic[row + 1][col + 2]);
+				recBorder.attachChild(sprMatrixCubic[row + 1][col + 2]);
 				saveMatrixCubic[row + 1][col + 2] = new Cubic(mTtype.getColor());
 				for (int i = 0; i < 3; i++) {
 					sprMatrixCubic[row + i][col + 1] = new Sprite((col + 1) * 48, (row + i) * 48, trCubic[mTtype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row + i][col + 1]);
+					recBorder.attachChild(sprMatrixCubic[row + i][col + 1]);
 					saveMatrixCubic[row + i][col + 1] = new Cubic(mTtype.getColor());
 				}
 			} else if (mTtype.getStyle() == 2) {
 				sprMatrixCubic[row + 1][col + 1] = new Sprite((col + 1) * 48, (row + 1) * 48, trCubic[mTtype.getColor()], getVertexBufferObjectManager());
-				sprBoder.attachChild(sprMatrixCubic[row + 1][col + 1]);
+				recBorder.attachChild(sprMatrixCubic[row + 1][col + 1]);
 				saveMatrixCubic[row + 1][col + 1] = new Cubic(mTtype.getColor());
 				for (int i = 0; i < 3; i++) {
 					sprMatrixCubic[row][col + i] = new Sprite((col + i) * 48, row * 48, trCubic[mTtype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row][col + i]);
+					recBorder.attachChild(sprMatrixCubic[row][col + i]);
 					saveMatrixCubic[row][col + i] = new Cubic(mTtype.getColor());
 				}
 			} else if (mTtype.getStyle() == 3) {
 
 				for (int i = 0; i < 3; i++) {
 					sprMatrixCubic[row + i][col + 1] = new Sprite((col + 1) * 48, (row + i) * 48, trCubic[mTtype.getColor()], getVertexBufferObjectManager());
-					sprBoder.attachChild(sprMatrixCubic[row + i][col + 1]);
+					recBorder.attachChild(sprMatrixCubic[row + i][col + 1]);
 					saveMatrixCubic[row + i][col + 1] = new Cubic(mTtype.getColor());
 				}
 				sprMatrixCubic[row + 1][col] = new Sprite(col * 48, (row + 1) * 48, trCubic[mTtype.getColor()], getVertexBufferObjectManager());
-				sprBoder.attachChild(sprMatrixCubic[row + 1][col]);
+				recBorder.attachChild(sprMatrixCubic[row + 1][col]);
 				saveMatrixCubic[row + 1][col] = new Cubic(mTtype.getColor());
 			}
 			mTtype.getRecType().setVisible(false);
@@ -2111,9 +2111,9 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-		// A touch-down only starts a gesture while play accepts input; pauseOrlose is false while
+		// A touch-down only starts a gesture while play accepts input; isPlaying is false while
 		// a dialog is shown.
-		if (pSceneTouchEvent.isActionDown() && pauseOrlose) {
+		if (pSceneTouchEvent.isActionDown() && isPlaying) {
 			isTouch = true;
 			isMove = true;
 			moveFast = true;
@@ -2493,8 +2493,8 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 			com.baselib.mylog.Log.e("onSceneTouchEvent", "touch up");
 			// A release with no sideways or downward step in between is a tap, which rotates the
 			// current piece.
-			if (isTouch && pauseOrlose) {
-				com.baselib.mylog.Log.e("onSceneTouchEvent", "isTouch && pauseOrlose == true");
+			if (isTouch && isPlaying) {
+				com.baselib.mylog.Log.e("onSceneTouchEvent", "isTouch && isPlaying == true");
 				isMove = false;
 				isTouch = false;
 				switch (getTypeObj()) {
@@ -2827,7 +2827,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 					break;
 				}
 			} else {
-				com.baselib.mylog.Log.e("oOnSceneTouchEvent", "isTouch && pauseOrlose = " + pauseOrlose);
+				com.baselib.mylog.Log.e("onSceneTouchEvent", "isTouch && isPlaying = " + isPlaying);
 				// check touch scene to reset touch
 				if (touchScene) {
 					com.baselib.mylog.Log.e("onSceneTouchEvent", "touchScene == " + touchScene);
@@ -2835,7 +2835,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 					// since touchScene is set when play begins or resumes.
 					isMove = false;
 					isTouch = false;
-					pauseOrlose = true;
+					isPlaying = true;
 				}
 			}
 		}
@@ -2886,14 +2886,14 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 				if (cubicMatrixSave[i][j] != null) {
 					sprMatrixCubic[i][j] = new Sprite(j * 48, i * 48, trCubic[cubicMatrixSave[i][j].getmColor()], getVertexBufferObjectManager());
 					saveMatrixCubic[i][j] = new Cubic(cubicMatrixSave[i][j].getmColor());
-					sprBoder.attachChild(sprMatrixCubic[i][j]);
+					recBorder.attachChild(sprMatrixCubic[i][j]);
 
 				}
 				if(cubicPuzzleSave[i][j] != null) {
 					// Puzzle blocks always use texture 6, whatever was saved.
 					sprMatrixPuzzleCubic[i][j] = new Sprite(j*48, i*48, trCubic[6], getVertexBufferObjectManager());
 					saveMatrixPuzzle[i][j] = new Cubic(6);
-					sprBoder.attachChild(sprMatrixPuzzleCubic[i][j]);
+					recBorder.attachChild(sprMatrixPuzzleCubic[i][j]);
 				}
 			}
 		}
@@ -2923,8 +2923,8 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 						saveMatrixCubic[row][j] = new Cubic(6);
 						saveMatrixPuzzle[row][j] = new Cubic(6);
 
-						sprBoder.attachChild(sprMatrixCubic[row][j]);
-						sprBoder.attachChild(sprMatrixPuzzleCubic[row][j]);
+						recBorder.attachChild(sprMatrixCubic[row][j]);
+						recBorder.attachChild(sprMatrixPuzzleCubic[row][j]);
 					}
 				}
 			}
@@ -3118,7 +3118,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 	 */
 	public void pauseGameWhenShowDialog() {
 		mainScene.setIgnoreUpdate(true);
-		pauseOrlose = false;
+		isPlaying = false;
 		isTouch = false;
 		isMove = false;
 		touchScene = false;
@@ -3132,7 +3132,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 	 */
 	public void resumeGameWhenDismissDialog() {
 		mainScene.setIgnoreUpdate(false);
-		pauseOrlose = true;
+		isPlaying = true;
 		touchScene = true;
 		if (mTimer != null) {
 			mTimer.start();

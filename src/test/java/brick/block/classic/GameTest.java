@@ -115,7 +115,7 @@ public class GameTest {
 	static void putCell(Play play, int row, int col) {
 		Sprite[][] board = field(play, "sprMatrixCubic");
 		ITextureRegion[] cubic = field(play, "trCubic");
-		Entity border = field(play, "sprBoder");
+		Entity border = field(play, "recBorder");
 		board[row][col] = new Sprite(col * 48, row * 48, cubic[0], play.getVertexBufferObjectManager());
 		border.attachChild(board[row][col]);
 		play.getCubicMatrix()[row][col] = new Cubic(0);

@@ -35,7 +35,7 @@ public class PlayClassicTest {
 	@Test
 	public void startShowsBoardScoreLevelAndPlayButton() {
 		Play play = Robolectric.buildActivity(Play.class).setup().get();
-		Entity board = field(play, "sprBoder");
+		Entity board = field(play, "recBorder");
 		assertEquals(23, board.getX(), 0);
 		assertEquals(193, board.getY(), 0);
 		assertEquals(672, board.getWidth(), 0);

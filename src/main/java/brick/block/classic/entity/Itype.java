@@ -76,13 +76,13 @@ public class Itype extends BaseStyle {
 
 	}
 
-	public void move(int yObg) {
+	public void move(int yObj) {
 
-		recIType.setPosition(recIType.getX(), recIType.getY() + yObg);
+		recIType.setPosition(recIType.getX(), recIType.getY() + yObj);
 	}
-	public void moveTouch(int xObg) {
+	public void moveTouch(int xObj) {
 
-		recIType.setPosition(recIType.getX() + xObg, recIType.getY());
+		recIType.setPosition(recIType.getX() + xObj, recIType.getY());
 	}
 
 	// toggles between horizontal (0) and vertical (1) while there is room below

@@ -96,13 +96,13 @@ public class Jtype extends BaseStyle {
 
 	}
 
-	public void move(int yObg) {
+	public void move(int yObj) {
 
-		recJType.setPosition(recJType.getX(), recJType.getY() + yObg);
+		recJType.setPosition(recJType.getX(), recJType.getY() + yObj);
 	}
-	public void moveTouch(int xObg) {
+	public void moveTouch(int xObj) {
 
-		recJType.setPosition(recJType.getX() + xObg, recJType.getY());
+		recJType.setPosition(recJType.getX() + xObj, recJType.getY());
 	}
 
 	// rotates to the next of the four orientations while there is room below

@@ -7,12 +7,12 @@ package brick.block.classic.soundeffect;
 public enum EnumEffect {
 	HOME (0),
 	PLAY(1);
-	private final int mActibity;
+	private final int mActivity;
 	private EnumEffect(int aActivity) {
-		mActibity = aActivity;
+		mActivity = aActivity;
 	}
 	public int activity() {
-		return mActibity;
+		return mActivity;
 	}
 	
 }
