@@ -676,12 +676,12 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 		// "puzzlelevel"; 2 loads the slot in "loadgame"; 4 is a round whose timer starts at 5 *
 		// 60. Any other value keeps modeGame at its initial 0 with no timer.
 		switch (mSharePref.getInt("play", 0)) {
-		case 0:
+		case GameConfig.CLASSIC:
 			com.baselib.mylog.Log.e("TAG", "classic");
 			modeGame = GameConfig.CLASSIC;
 			setVisibleBgLevelAndTime(0);
 			break;
-		case 1:
+		case GameConfig.PUZZLE:
 			modeGame = GameConfig.PUZZLE;
 			loadPuzzle(mSharePref.getInt("puzzlelevel", 0));
 			com.baselib.mylog.Log.e("TAG", "puzzle = " + mSharePref.getInt("puzzlelevel", 0));
@@ -714,7 +714,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 				setVisibleBgLevelAndTime(0);
 			}
 			break;
-		case 4:
+		case GameConfig.TIME:
 			com.baselib.mylog.Log.e("TAG", "time");
 			modeGame = GameConfig.TIME;
 			timerDown = 0.5f;
@@ -1873,8 +1873,8 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
-				// Mode 4 ends the round with the cleared dialog once the timer reads 0 or less.
-				if (modeGame == 4 && mTimer.getmTime() <= 0) {
+				// Time mode ends the round with the cleared dialog once the timer reads 0 or less.
+				if (modeGame == GameConfig.TIME && mTimer.getmTime() <= 0) {
 					pauseGameWhenShowDialog();
 					showDialogCleared(mScore, "5", false);
 				} else {
@@ -1914,10 +1914,10 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 						// check losing game
 						if (matrixRow == 0) {
 							// The piece cannot move and its top row is still 0, so the game is
-							// lost. Mode 0 shows the finish dialog with score and level. Every
+							// lost. Classic shows the finish dialog with score and level. Every
 							// other mode shows the cleared dialog with score 0 and the elapsed
 							// time.
-							if (modeGame != 0) {
+							if (modeGame != GameConfig.CLASSIC) {
 								pauseGameWhenShowDialog();
 								showDialogCleared(0, UtilFormat.getTime(mTimer.getmTime()), false);
 							} else {
@@ -2063,8 +2063,8 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 			}
 
 			// check puzzle game
-			if (modeGame == 1) {
-				// Only mode 1 checks whether the preset blocks are all gone.
+			if (modeGame == GameConfig.PUZZLE) {
+				// Only puzzle mode checks whether the preset blocks are all gone.
 				for (int i = 0; i < totalRow; i++) {
 					for (int j = 0; j < totalCol; j++) {
 						if (sprMatrixPuzzleCubic[i][j] == null) {
@@ -3262,9 +3262,9 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 		// firstGame makes the next createNextCubic roll the current piece itself.
 		firstGame = true;
 		removeCurrentObj();
-		// In mode 1 the layout is reloaded from levelPuzzle if above 0, else from the saved
+		// In puzzle mode the layout is reloaded from levelPuzzle if above 0, else from the saved
 		// "puzzlelevel".
-		if(modeGame == 1) {
+		if(modeGame == GameConfig.PUZZLE) {
 			if(levelPuzzle > 0) {
 				loadPuzzle(levelPuzzle);
 			}else
