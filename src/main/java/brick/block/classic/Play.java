@@ -198,17 +198,15 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 			@Override
 			public void onAdLoaded() {
 				long lastTime;
-				String state;
-				state = read("state");
+				String state = read("state");
 				String time = read("time");
-				Long myLong = new Long(120000);
 				long now = System.currentTimeMillis();
 				// No stored time counts as exactly two minutes ago, so the first loaded ad passes
 				// the interval test.
 				if (time == null || "".equals(time)) {
-					lastTime = now - myLong;
+					lastTime = now - 120000;
 				} else
-					lastTime = Long.parseLong(read("time"), 10);
+					lastTime = Long.parseLong(time, 10);
 				// show at most once every two minutes
 				if (mInterstitialAd.isLoaded() && state.contains("false") && now - lastTime >= 120000) {
 					write("true", "state");
@@ -1043,8 +1041,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 				curTypeColor = nextTypeColor;
 			}
 			RanDomNoRepeat rdColor = new RanDomNoRepeat();
-			int mCubicColor = rdColor.getNextInt(0, 6);
-			createCubicTable(mCubicColor);
+			createCubicTable(rdColor.getNextInt(0, 6));
 		}
 	}
 
@@ -1072,8 +1069,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 	public void createCubicTable(int mColor) {
 		if (!loadGameScene) {
 			RanDomNoRepeat rdTypeObj = new RanDomNoRepeat();
-			int mCubic = rdTypeObj.getNextInt(0, 7);
-			nextTypeObj = mCubic;
+			nextTypeObj = rdTypeObj.getNextInt(0, 7);
 			nextTypeColor = mColor;
 		}
 		switch (nextTypeObj) {
@@ -2007,8 +2003,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 				}
 				listEat.add(i);
 				mScore += 100;
-				String score = "  " + mScore;
-				txtChangeScore.setText(score);
+				txtChangeScore.setText("  " + mScore);
 				// updateLevel matches exact scores. This works because the score rises in steps of
 				// 100 and is checked after every single row, so each threshold such as 1000 is met
 				// exactly once.
@@ -2095,8 +2090,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 							star = 0;
 					}
 					mDatabase.updatePuzzle(new PuzzleGameObj(mlevelGame, 1, star), mlevelGame);
-					ArrayList<PuzzleGameObj> arrPuzzle = new ArrayList<PuzzleGameObj>();
-					arrPuzzle = mDatabase.getListPuzzleObject();
+					ArrayList<PuzzleGameObj> arrPuzzle = mDatabase.getListPuzzleObject();
 					// Unlocks the next level's entry unless it is already complete. The list is
 					// read at index mlevelGame + 1, so it must hold that many entries.
 					if (arrPuzzle.get(mlevelGame + 1).getmComplete() != 1) {
@@ -3257,8 +3251,7 @@ public class Play extends BaseGame implements IOnSceneTouchListener {
 		}
 		mScore = 0;
 		txtChangeLevel.setText("  " + mlevelGame);
-		String score = "  " + mScore;
-		txtChangeScore.setText(score);
+		txtChangeScore.setText("  " + mScore);
 		// firstGame makes the next createNextCubic roll the current piece itself.
 		firstGame = true;
 		removeCurrentObj();

@@ -24,8 +24,8 @@ public class DialogSaveName extends Dialog{
 		setTitle("BEST SCORE");
 		setContentView(R.layout.save_coin);
 		
-		final EditText edt_name = (EditText) findViewById(R.id.edt_name);
-		Button save = (Button) findViewById(R.id.btn_save);
+		final EditText edt_name = findViewById(R.id.edt_name);
+		Button save = findViewById(R.id.btn_save);
 		save.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -68,7 +68,7 @@ public class Itype extends BaseStyle {
 		mScene.attachChild(recIType);
 
 		for (int i = 0; i < sprObj.length; i++) {
-			sprObj[i] = new Sprite((float) this.posYStyle[i], 0, trIstyle,
+			sprObj[i] = new Sprite(this.posYStyle[i], 0, trIstyle,
 					mEngine.getVertexBufferObjectManager());
 			recIType.attachChild(sprObj[i]);
 

@@ -87,8 +87,8 @@ public class Jtype extends BaseStyle {
 		mScene.attachChild(recJType);
 
 		for (int i = 0; i < sprObj.length; i++) {
-			sprObj[i] = new Sprite((float) posXStyle0[i],
-					(float) posYStyle0[i], trJstyle,
+			sprObj[i] = new Sprite(posXStyle0[i],
+					posYStyle0[i], trJstyle,
 					mEngine.getVertexBufferObjectManager());
 			recJType.attachChild(sprObj[i]);
 
