@@ -94,27 +94,27 @@ public class SoundEffectManager {
 	}
 
 	public void playClickButton() {
-		mSoundPlay(clickButton);
+		playSound(clickButton);
 	}
 
 	public void playLostGame() {
-		mSoundPlay(lostGame);
+		playSound(lostGame);
 	}
 
 	public void playWinGame() {
-		mSoundPlay(winGame);
+		playSound(winGame);
 	}
 
 	public void playOverGame() {
-		mSoundPlay(overGame);
+		playSound(overGame);
 	}
 
 	public void seCubicAdd() {
-		mSoundPlay(cubicAdd);
+		playSound(cubicAdd);
 	}
 
 	public void seCubicRotate() {
-		mSoundPlay(cubicRotate);
+		playSound(cubicRotate);
 	}
 
 	public void seCubicDown() {
@@ -125,11 +125,11 @@ public class SoundEffectManager {
 	 * line must be 0 to 3, or the array access throws ArrayIndexOutOfBoundsException.
 	 */
 	public void seCubicDel(int line) {
-		mSoundPlay(cubicDel[line]);
+		playSound(cubicDel[line]);
 	}
 
 	public void seCubicMove() {
-		mSoundPlay(cubicMove);
+		playSound(cubicMove);
 	}
 
 	public void musicBgPlay() {
@@ -174,7 +174,7 @@ public class SoundEffectManager {
 	 * Each play starts a new thread. Nothing plays when sounds are off or the sound was not
 	 * loaded.
 	 */
-	private void mSoundPlay(final Sound sound) {
+	private void playSound(final Sound sound) {
 		if (sound != null && isSound) {
 			new Thread(new Runnable() {
 
