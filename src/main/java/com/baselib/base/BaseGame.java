@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import com.baselib.myconfig.ConfigScreen;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.HUD;
@@ -36,6 +37,11 @@ public abstract class BaseGame extends SimpleBaseGameActivity {
 	protected HUD mHud;
 	protected VertexBufferObjectManager mVertexBufferObjectManager;
 	private View mBanner;
+	/**
+	 * Regions already loaded by loadTextureRegion, by folder + name, so an image that several
+	 * dialogs show is loaded once.
+	 */
+	private HashMap<String, ITextureRegion> mLoadedRegions = new HashMap<String, ITextureRegion>();
 
 	public void iniConfigScreen() {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -101,13 +107,18 @@ public abstract class BaseGame extends SimpleBaseGameActivity {
 
 	/**
 	 * Loads folder + name (under the current asset base path) on its own atlas of the given size,
-	 * which is added to the list so that the caller can unload it.
+	 * which is added to the list so that the caller can unload it. An image this activity has
+	 * already loaded is returned as it is.
 	 */
 	public ITextureRegion loadTextureRegion(String folder, String name, int width, int height, ArrayList<BitmapTextureAtlas> list) {
+		if (mLoadedRegions.containsKey(folder + name)) {
+			return mLoadedRegions.get(folder + name);
+		}
 		BitmapTextureAtlas atlas = new BitmapTextureAtlas(getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ITextureRegion region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, this, folder + name, 0, 0);
 		atlas.load();
 		list.add(atlas);
+		mLoadedRegions.put(folder + name, region);
 		return region;
 	}
 
