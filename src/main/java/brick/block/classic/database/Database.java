@@ -23,7 +23,10 @@ import java.util.ArrayList;
 public class Database {
 	private static final String DATABASE_NAME = "brickblock.db";
 	private static final int DATABASE_VERSION = 1;
-	private static final int TOP = 10;
+	/**
+	 * How many scores the high-score list keeps.
+	 */
+	public static final int TOP = 10;
 
 	private DatabaseHelper mHelper;
 	private SQLiteDatabase mDatabase;

@@ -15,10 +15,9 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  * each time it opens.
  */
 public class DialogHighScore extends BaseDialog {
-	private static final int TOP = 10;
 	private static final int NAME_LENGTH = 10;
 	private ITextureRegion trBack;
-	private Text[][] txtRows = new Text[TOP][4];
+	private Text[][] txtRows = new Text[Database.TOP][4];
 
 	public void onLoadResources() {
 		loadFont();
@@ -30,7 +29,7 @@ public class DialogHighScore extends BaseDialog {
 		attachLayer(pScene);
 		Sprite panel = addPanel(null, trDialog);
 		addTitle(panel, "HIGH SCORE");
-		for (int i = 0; i < TOP; i++) {
+		for (int i = 0; i < Database.TOP; i++) {
 			float pY = 120 + i * 70;
 			txtRows[i][0] = addText(panel, 30, pY, "", 3);
 			txtRows[i][1] = addText(panel, 110, pY, "", NAME_LENGTH);
@@ -52,7 +51,7 @@ public class DialogHighScore extends BaseDialog {
 		mDatabase.openDatabase();
 		ArrayList<Score> scores = mDatabase.getListHighScore();
 		mDatabase.closeDatabase();
-		for (int i = 0; i < TOP; i++) {
+		for (int i = 0; i < Database.TOP; i++) {
 			boolean filled = i < scores.size();
 			String name = filled ? scores.get(i).getmName() : "";
 			txtRows[i][0].setText(filled ? (i + 1) + "." : "");
