@@ -18,6 +18,8 @@ import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.font.FontFactory;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
@@ -42,6 +44,10 @@ public abstract class BaseGame extends SimpleBaseGameActivity {
 	 * dialogs show is loaded once.
 	 */
 	private HashMap<String, ITextureRegion> mLoadedRegions = new HashMap<String, ITextureRegion>();
+	/**
+	 * Fonts already loaded by loadFont, by name + size.
+	 */
+	private HashMap<String, Font> mLoadedFonts = new HashMap<String, Font>();
 
 	public void iniConfigScreen() {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -120,6 +126,21 @@ public abstract class BaseGame extends SimpleBaseGameActivity {
 		list.add(atlas);
 		mLoadedRegions.put(folder + name, region);
 		return region;
+	}
+
+	/**
+	 * Loads font/ + name, white and antialiased, on its own 512 x 512 atlas; a font this activity
+	 * has already loaded at that size is returned as it is.
+	 */
+	public Font loadFont(String name, int size) {
+		if (!mLoadedFonts.containsKey(name + size)) {
+			BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(getTextureManager(), 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+			FontFactory.setAssetBasePath("font/");
+			Font font = FontFactory.createFromAsset(getFontManager(), fontTexture, getAssets(), name, size, true, -1);
+			font.load();
+			mLoadedFonts.put(name + size, font);
+		}
+		return mLoadedFonts.get(name + size);
 	}
 
 	public Context getmContext() {

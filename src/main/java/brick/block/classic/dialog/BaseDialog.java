@@ -23,7 +23,6 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.opengl.font.Font;
-import org.andengine.opengl.font.FontFactory;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
@@ -83,10 +82,7 @@ public abstract class BaseDialog {
 	}
 
 	public void loadFont() {
-		BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(mEngine.getTextureManager(), 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		FontFactory.setAssetBasePath("font/");
-		mFont = FontFactory.createFromAsset(mBasegame.getFontManager(), fontTexture, mBasegame.getAssets(), "AldotheApache.ttf", 40, true, -1);
-		mFont.load();
+		mFont = mBasegame.loadFont("AldotheApache.ttf", 40);
 	}
 
 	/**
